@@ -94,7 +94,6 @@ public class StandardFunctionsTest {
     public void rateUsFallsBackToTheWebPageWithoutAStoreApp() {
         String webPage = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         ResolveInfo browser = new ResolveInfo();
-        browser.isDefault = true;
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse(webPage)), browser);
         shadowOf(activity.getApplication()).checkActivities(true);
