@@ -10,8 +10,7 @@ import android.util.Log;
 public class InterstitialAd {
 
     private String adUnitId;
-    private AdListener adListener = new AdListener() {
-    };
+    private AdListener adListener;
     private boolean loaded = false;
 
     public InterstitialAd(Context context) {
