@@ -260,8 +260,7 @@ public class StandardFunctions {
      * The intent is started on the calling thread. If no app can handle the URL, startActivity
      * throws ActivityNotFoundException.
      */
-    public void OpenURLinNewIntent(String URLarg) {
-        String url = URLarg;
+    public void OpenURLinNewIntent(String url) {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
         activityInstance.startActivity(i);
