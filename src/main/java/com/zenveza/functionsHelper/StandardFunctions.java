@@ -369,7 +369,7 @@ public class StandardFunctions {
         try {
             // Only whether this lookup throws NameNotFoundException matters. The returned info is
             // ignored.
-            pm.getPackageInfo(packagename, 1);
+            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
 
             Log.i("FACEBOOK 123" ,"TRUE PACKAGE");
             return true;
