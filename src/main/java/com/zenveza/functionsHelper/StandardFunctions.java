@@ -284,7 +284,7 @@ public class StandardFunctions {
                 // The market scheme opens the Play Store app. When nothing handles it, the https
                 // page is opened in a browser instead, and that second call is not wrapped.
                 activityInstance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-            } catch (ActivityNotFoundException exception1) {
+            } catch (ActivityNotFoundException e) {
                 activityInstance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             }
 
